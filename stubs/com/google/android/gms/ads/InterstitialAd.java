@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' InterstitialAd (an ad service, not rebuilt): shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd
+{
+  public InterstitialAd(Context pContext)
+  {
+  }
+}

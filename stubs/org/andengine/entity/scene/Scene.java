@@ -1,0 +1,12 @@
+// Stand-in for AndEngine's Scene: the root entity that the engine shows.
+package org.andengine.entity.scene;
+
+import org.andengine.entity.Entity;
+
+public class Scene extends Entity
+{
+  public Scene()
+  {
+    super(0, 0);
+  }
+}

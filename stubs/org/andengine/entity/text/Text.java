@@ -1,0 +1,27 @@
+// Stand-in for AndEngine's Text: words in a font.
+package org.andengine.entity.text;
+
+import org.andengine.entity.Entity;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class Text extends Entity
+{
+  private CharSequence mText;
+
+  public Text(float pX, float pY, Font pFont, CharSequence pText, VertexBufferObjectManager pVertexBufferObjectManager)
+  {
+    super(pX, pY);
+    this.mText = pText;
+  }
+
+  public CharSequence getText()
+  {
+    return this.mText;
+  }
+
+  public void setText(CharSequence pText)
+  {
+    this.mText = pText;
+  }
+}

@@ -1,0 +1,29 @@
+// Stand-in for AndEngine's FPSLogger: logs the frames counted in each second.
+package org.andengine.entity.util;
+
+import android.util.Log;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+public class FPSLogger implements IUpdateHandler
+{
+  private float mSecondsElapsed;
+  private int mFrames;
+
+  public void onUpdate(float pSecondsElapsed)
+  {
+    this.mFrames++;
+    this.mSecondsElapsed += pSecondsElapsed;
+    if (this.mSecondsElapsed >= 1)
+    {
+      Log.d("AndEngine", "FPS: " + this.mFrames / this.mSecondsElapsed);
+      reset();
+    }
+  }
+
+  public void reset()
+  {
+    this.mFrames = 0;
+    this.mSecondsElapsed = 0;
+  }
+}
