@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.andengine.audio.BaseAudioManager;
-import org.andengine.engine.camera.Camera;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
@@ -54,11 +53,6 @@ public class Engine
   public EngineOptions getEngineOptions()
   {
     return this.mEngineOptions;
-  }
-
-  public Camera getCamera()
-  {
-    return this.mEngineOptions.getCamera();
   }
 
   public Scene getScene()

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's LimitedFPSEngine: an Engine that ticks at most the given frames a second.
+// Stand-in for AndEngine's LimitedFPSEngine.
 package org.andengine.engine;
 
 import org.andengine.engine.options.EngineOptions;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Entity: position, size, colour, visibility and children; drawn by nothing.
+// Stand-in for AndEngine's Entity: position, colour and children; drawn by nothing.
 package org.andengine.entity;
 
 import java.util.ArrayList;
@@ -8,10 +8,7 @@ public class Entity
 {
   private float mX;
   private float mY;
-  private float mRed = 1;
-  private float mGreen = 1;
   private float mBlue = 1;
-  private boolean mVisible = true;
   private final List<Entity> mChildren = new ArrayList<Entity>();
 
   public Entity(float pX, float pY)
@@ -40,36 +37,15 @@ public class Entity
     this.mY = pY;
   }
 
-  public float getRed()
-  {
-    return this.mRed;
-  }
-
-  public float getGreen()
-  {
-    return this.mGreen;
-  }
-
   public float getBlue()
   {
     return this.mBlue;
   }
 
+  // Only the blue part is kept: it tells the game's colours apart.
   public void setColor(float pRed, float pGreen, float pBlue)
   {
-    this.mRed = pRed;
-    this.mGreen = pGreen;
     this.mBlue = pBlue;
-  }
-
-  public boolean isVisible()
-  {
-    return this.mVisible;
-  }
-
-  public void setVisible(boolean pVisible)
-  {
-    this.mVisible = pVisible;
   }
 
   public int getChildCount()

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's IGameInterface: the steps in which an engine creates a game.
+// Stand-in for AndEngine's IGameInterface.
 package org.andengine.ui;
 
 import java.io.IOException;

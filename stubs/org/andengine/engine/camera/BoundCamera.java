@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's BoundCamera: a Camera whose bounds can be switched off (none are set here).
+// Stand-in for AndEngine's BoundCamera (no bounds are set here).
 package org.andengine.engine.camera;
 
 public class BoundCamera extends Camera

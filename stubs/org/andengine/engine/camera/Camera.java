@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Camera: a rectangle of the world with a HUD on top; renders nothing.
+// Stand-in for AndEngine's Camera: renders nothing.
 package org.andengine.engine.camera;
 
 import org.andengine.engine.camera.hud.HUD;

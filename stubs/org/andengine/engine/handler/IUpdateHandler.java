@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's IUpdateHandler: called on every engine tick.
+// Stand-in for AndEngine's IUpdateHandler.
 package org.andengine.engine.handler;
 
 public interface IUpdateHandler

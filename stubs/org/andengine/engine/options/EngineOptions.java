@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's EngineOptions: keeps the options that a game sets.
+// Stand-in for AndEngine's EngineOptions.
 package org.andengine.engine.options;
 
 import org.andengine.engine.camera.Camera;
@@ -6,7 +6,6 @@ import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
 
 public class EngineOptions
 {
-  private final boolean mFullscreen;
   private final ScreenOrientation mScreenOrientation;
   private final Camera mCamera;
   private final AudioOptions mAudioOptions = new AudioOptions();
@@ -16,14 +15,8 @@ public class EngineOptions
 
   public EngineOptions(boolean pFullscreen, ScreenOrientation pScreenOrientation, IResolutionPolicy pResolutionPolicy, Camera pCamera)
   {
-    this.mFullscreen = pFullscreen;
     this.mScreenOrientation = pScreenOrientation;
     this.mCamera = pCamera;
-  }
-
-  public boolean isFullscreen()
-  {
-    return this.mFullscreen;
   }
 
   public ScreenOrientation getScreenOrientation()

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Rectangle: a solid shape of a given size.
+// Stand-in for AndEngine's Rectangle: nothing is drawn.
 package org.andengine.entity.primitive;
 
 import org.andengine.entity.Entity;
@@ -6,23 +6,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Rectangle extends Entity
 {
-  private final float mWidth;
-  private final float mHeight;
-
   public Rectangle(float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVertexBufferObjectManager)
   {
     super(pX, pY);
-    this.mWidth = pWidth;
-    this.mHeight = pHeight;
-  }
-
-  public float getWidth()
-  {
-    return this.mWidth;
-  }
-
-  public float getHeight()
-  {
-    return this.mHeight;
   }
 }

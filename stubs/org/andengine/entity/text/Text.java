@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Text: words in a font.
+// Stand-in for AndEngine's Text.
 package org.andengine.entity.text;
 
 import org.andengine.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Font: nothing is drawn, so no texture is made.
+// Stand-in for AndEngine's Font: nothing is drawn.
 package org.andengine.opengl.font;
 
 public class Font

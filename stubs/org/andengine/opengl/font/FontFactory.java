@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's FontFactory: makes a Font from an Android typeface.
+// Stand-in for AndEngine's FontFactory.
 package org.andengine.opengl.font;
 
 import android.graphics.Typeface;

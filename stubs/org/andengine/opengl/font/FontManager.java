@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's FontManager: nothing is drawn, so it holds nothing.
+// Stand-in for AndEngine's FontManager.
 package org.andengine.opengl.font;
 
 public class FontManager

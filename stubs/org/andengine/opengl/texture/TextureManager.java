@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's TextureManager: nothing is drawn, so it holds nothing.
+// Stand-in for AndEngine's TextureManager.
 package org.andengine.opengl.texture;
 
 public class TextureManager

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's VertexBufferObjectManager: nothing is drawn, so it holds nothing.
+// Stand-in for AndEngine's VertexBufferObjectManager.
 package org.andengine.opengl.vbo;
 
 public class VertexBufferObjectManager

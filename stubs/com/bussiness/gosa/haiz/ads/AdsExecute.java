@@ -16,8 +16,6 @@ import java.util.Arrays;
 
 public class AdsExecute
 {
-  // The error code that Google Mobile Ads reports for a failed network request.
-  public static final int ERROR_CODE_NETWORK_ERROR = 2;
   private final BaseAndroidActivity activity;
   private final AdsListener listener;
   private AdView banner;
@@ -34,7 +32,8 @@ public class AdsExecute
   {
     if (!this.activity.isConnected())
     {
-      this.listener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+      // 2: Google Mobile Ads' error code for a failed network request.
+      this.listener.onAdFailedToLoad(2);
       return;
     }
     if (!"disable".equals(this.activity.getBanerAds()))
@@ -43,13 +42,11 @@ public class AdsExecute
       int height = Math.round(50 * this.activity.getResources().getDisplayMetrics().density);
       int gravity = this.activity.getAdsPosition() == 0 ? Gravity.TOP : Gravity.BOTTOM;
       this.activity.addContentView(this.banner, new FrameLayout.LayoutParams(-1, height, gravity));
-      this.banner.addOnLayoutChangeListener(new View.OnLayoutChangeListener()
+      // Reported once laid out, and again if its height changes.
+      this.banner.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) ->
       {
-        public void onLayoutChange(View pView, int l, int t, int r, int b, int ol, int ot, int or, int ob)
-        {
-          pView.removeOnLayoutChangeListener(this);
-          AdsExecute.this.listener.onAdLoaded(AdsExecute.this.banner);
-        }
+        if (b - t != ob - ot)
+          this.listener.onAdLoaded(this.banner);
       });
     }
     Trace.d("Interstitial loaded: " + this.activity.getInterAds());

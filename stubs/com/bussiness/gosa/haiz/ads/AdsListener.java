@@ -1,4 +1,4 @@
-// Stand-in for the ads library's AdsListener (an ad service, not rebuilt): what AdsExecute reports.
+// Stand-in for the ads library's AdsListener (an ad service, not rebuilt).
 package com.bussiness.gosa.haiz.ads;
 
 import com.google.android.gms.ads.AdView;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (an ad service, not rebuilt): shows nothing.
+// Stand-in for Google Mobile Ads' InterstitialAd (an ad service, not rebuilt).
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's FillResolutionPolicy: the camera fills the whole screen.
+// Stand-in for AndEngine's FillResolutionPolicy.
 package org.andengine.engine.options.resolutionpolicy;
 
 public class FillResolutionPolicy implements IResolutionPolicy

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's IResolutionPolicy: how the camera fills the screen.
+// Stand-in for AndEngine's IResolutionPolicy.
 package org.andengine.engine.options.resolutionpolicy;
 
 public interface IResolutionPolicy

@@ -18,9 +18,8 @@ import org.robolectric.shadows.ShadowLog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-// The start: runs GameMarioActivity under Robolectric as Android would, then plays the keys named in
-// -Dkeys (KeyEvent names without KEYCODE_, or pause and resume), printing the game after each step.
-// Not part of the suite: mvn -q test -Dtest=GameLauncher -Dkeys="ENTER ENTER DPAD_RIGHT"
+// The start, not part of the suite (see the README): GameMarioActivity under Robolectric, then the
+// keys of -Dkeys, printing the game after each step.
 @RunWith(RobolectricTestRunner.class)
 public class GameLauncher
 {
@@ -54,10 +53,9 @@ public class GameLauncher
     ResourcesManager resources = ResourcesManager.getInstance();
     GameScene game = resources.gameScene;
     System.out.println(pStep + " -> " + SceneManager.getInstance().getCurrentScene().getClass().getSimpleName()
-            + (game == null ? "" : " player x " + game.player.getX() + " y " + game.player.getY() + " "
+            + (game == null ? "" : " x " + game.player.getX() + " y " + game.player.getY() + " "
             + ((Text) resources.camera.getHUD().getChildByIndex(0)).getText() + " dead " + game.player.dead
-            + " finished " + game.levelFinished + " paused " + game.paused)
-            + " music " + resources.engine.getMusicManager().getMasterVolume()
-            + " effects " + resources.engine.getSoundManager().getMasterVolume());
+            + " finished " + game.levelFinished + " paused " + game.paused) + " volumes "
+            + resources.engine.getMusicManager().getMasterVolume() + " " + resources.engine.getSoundManager().getMasterVolume());
   }
 }
