@@ -243,9 +243,13 @@ public class GameMarioActivityTest
     assertEquals(50, this.activity.padYBanner(), 0);
     keys(KEYCODE_ENTER, KEYCODE_ENTER);
     assertEquals(50, this.resources.camera.getHUD().getY(), 0);
+    View banner = ((ViewGroup) this.activity.findViewById(android.R.id.content)).getChildAt(1);
+    banner.getLayoutParams().height = 80;
+    banner.requestLayout();
+    idle(100);
+    assertEquals(80, this.resources.camera.getHUD().getY(), 0);
     this.activity.actionUtils("lose");
     assertEquals(0, logged("Interstitial shown: lose"));
-    View banner = ((ViewGroup) this.activity.findViewById(android.R.id.content)).getChildAt(1);
     this.activity.HideBanner();
     assertEquals(View.VISIBLE, banner.getVisibility());
     shared().edit().putString("HIDE_BANER", "true").commit();
