@@ -1,7 +1,9 @@
 package com.ixlevex.superbros.mario.lamgis3e.game;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -67,7 +69,7 @@ public class GameMarioActivity extends BaseAndroidActivity
   protected void onCreate(Bundle pSavedInstanceState)
   {
     super.onCreate(pSavedInstanceState);
-    if (Build.VERSION.SDK_INT >= 19)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
     {
       View view = getWindow().getDecorView();
       view.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener()
@@ -90,7 +92,7 @@ public class GameMarioActivity extends BaseAndroidActivity
 
   void checkFullScreeen()
   {
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       // Immersive sticky fullscreen with hidden navigation and status bars
       getWindow().getDecorView().setSystemUiVisibility(5894);
     }
@@ -108,16 +110,15 @@ public class GameMarioActivity extends BaseAndroidActivity
     // setup continues regardless.
     try
     {
-      // 64 = PackageManager.GET_SIGNATURES
       PackageInfo info = getPackageManager().getPackageInfo(
               getPackageName(),
-              64);
+              PackageManager.GET_SIGNATURES);
       for (Signature signature : info.signatures)
       {
         MessageDigest md = MessageDigest.getInstance("SHA");
         md.update(signature.toByteArray());
-        // Base64 flag 0 is DEFAULT, which appends a trailing newline to the logged hash.
-        Log.e("KeyHash:", Base64.encodeToString(md.digest(), 0));
+        // Base64.DEFAULT appends a trailing newline to the logged hash.
+        Log.e("KeyHash:", Base64.encodeToString(md.digest(), Base64.DEFAULT));
       }
     }
     catch (Exception e) {}
@@ -242,8 +243,7 @@ public class GameMarioActivity extends BaseAndroidActivity
 
   public boolean isConnected()
   {
-    // "connectivity" is the CONNECTIVITY_SERVICE name.
-    ConnectivityManager cm = (ConnectivityManager)getSystemService("connectivity");
+    ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 
     NetworkInfo netInfo = cm.getActiveNetworkInfo();
 
