@@ -71,8 +71,7 @@ public class GameMarioActivity extends BaseAndroidActivity
     super.onCreate(pSavedInstanceState);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
     {
-      View view = getWindow().getDecorView();
-      view.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener()
+      getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener()
       {
         public void onSystemUiVisibilityChange(int pVisibility)
         {
@@ -125,7 +124,8 @@ public class GameMarioActivity extends BaseAndroidActivity
     // World units are 1200x704; with bounds disabled, the camera can move past any set bounds.
     this.camera = new BoundCamera(0.0F, 0.0F, 1200.0F, 704.0F);
     this.camera.setBoundsEnabled(false);
-    EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new FillResolutionPolicy(), this.camera);try
+    EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new FillResolutionPolicy(), this.camera);
+    try
     {
       engineOptions.getAudioOptions().setNeedsMusic(true);
       engineOptions.getAudioOptions().setNeedsSound(true);
@@ -334,7 +334,7 @@ public class GameMarioActivity extends BaseAndroidActivity
         // The banner height in pixels becomes the vertical offset returned by padYBanner, unless
         // HIDE_BANER is "true".
         GameMarioActivity.this.padYbaner = adView.getHeight();
-        Trace.d(new StringBuilder().append("Ad loaded: ").append(adView.getHeight()).toString());
+        Trace.d("Ad loaded: " + adView.getHeight());
         if ((ResourcesManager.getInstance().gameScene != null)
                 && ((ResourcesManager.getInstance().gameScene instanceof GameScene)))
           ResourcesManager.getInstance().gameScene.updatePositionByAds();
@@ -370,7 +370,7 @@ public class GameMarioActivity extends BaseAndroidActivity
 
       public void onAdFailedToLoad(int errorCode)
       {
-        Trace.e(new StringBuilder().append("onAdFailedToLoad onAdLoaded errorCode ").append(errorCode).toString());
+        Trace.e("onAdFailedToLoad onAdLoaded errorCode " + errorCode);
       }
     });
   }
@@ -430,8 +430,7 @@ public class GameMarioActivity extends BaseAndroidActivity
   public void moreGameButtonClick()
   {
     // If every listed package is already installed, no store page opens.
-    String[] more = getMoreGameLink().split(",");
-    for (String pk : more)
+    for (String pk : getMoreGameLink().split(","))
       if (!Utils.isAppInstalled(this, pk.trim()))
       {
         Utils.openMarket(this, pk.trim());
