@@ -8,7 +8,6 @@ import com.ixlevex.superbros.mario.lamgis3e.game.manager.ResourcesManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.andengine.engine.Engine;
 import org.andengine.engine.camera.BoundCamera;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.text.Text;
@@ -17,7 +16,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public abstract class BaseScene extends Scene
 {
   protected final ResourcesManager resourcesManager = ResourcesManager.getInstance();
-  protected final Engine engine = this.resourcesManager.engine;
   protected final GameMarioActivity activity = this.resourcesManager.activity;
   protected final BoundCamera camera = this.resourcesManager.camera;
   protected final VertexBufferObjectManager vbom = this.resourcesManager.vbom;
